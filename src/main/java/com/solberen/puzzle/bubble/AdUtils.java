@@ -30,6 +30,7 @@ public class AdUtils {
 		}
 	}
 	public static void destroy(){
+		AdmobUtils.destroy();
 	}
 	public static void onApplicationPause(boolean isPause){
 	}
