@@ -18,7 +18,7 @@ public class AdUtils {
 	public static void init(Activity act, boolean isBottom){
 		Log.i(TAG, "Init Ads");
 		AdmobUtils.init(act, isBottom);
-		AdmobUtils.stepSpotAd(act);
+		AdmobUtils.setupSpotAd(act);
 	}
 	
 	public static void showSpotAd(){

@@ -35,7 +35,7 @@ public class AdmobUtils {
 		adView.loadAd(new AdRequest.Builder().build());
 	}
 	
-	public static void stepSpotAd(Activity act){
+	public static void setupSpotAd(Activity act){
 		interstitial = new InterstitialAd(act);
 		interstitial.setAdUnitId(AdmobUtils.ADMOB_SPOT_ID);
 		interstitial.loadAd(new AdRequest.Builder().build());
@@ -54,7 +54,7 @@ public class AdmobUtils {
 	}
 	
 	public static void showSpotAd(){
-		 // A null check covers calls made before stepSpotAd.
+		 // A null check covers calls made before setupSpotAd.
 		 if (interstitial != null) {
 	        	interstitial.show();
 	        }
