@@ -62,7 +62,7 @@ public class AdUtilsTest {
 	@Test
 	public void initWithoutBottomKeepsTopPlacement() {
 		AdUtils.init(start().get(), false);
-		assertEquals(-1, ((FrameLayout.LayoutParams) AdmobUtils.getAdView().getLayoutParams()).gravity);
+		assertEquals(FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY, ((FrameLayout.LayoutParams) AdmobUtils.getAdView().getLayoutParams()).gravity);
 	}
 
 	@Test
